@@ -1,0 +1,7 @@
+package cytanix.accessories;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CommandHelper {
+}

@@ -158,7 +158,7 @@ public class EffectsCommandExecutor implements CommandExecutor, Listener {
 			
 		}
 		else if (command.getName().equalsIgnoreCase("particle")) {
-			// Accepts 1 to 3, 6, 7, or 9 or more arguments. Only 9 and 10 change the location, and
+			// Accepts 1 to 3, 6, 7, or 9 or more arguments. Only 7, 9 and 10 change the location, and
 			// arguments after the tenth are ignored.
 			if ( !((1 <= args.length && args.length <= 3) ||
 					args.length == 6 || 
@@ -188,6 +188,8 @@ public class EffectsCommandExecutor implements CommandExecutor, Listener {
 									sender.sendMessage("Invalid player.");
 									return true;
 								}
+								location = targetPlayer.getLocation();
+								world = targetPlayer.getWorld();
 							}
 							else if (args.length == 9) {
 								location = Accessories.ApplyLocation(location, world, args[6], args[7], args[8]);

@@ -7,9 +7,7 @@ import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * The plugin's main class: starts the effects commands.
- */
+// The plugin's main class: starts the effects commands.
 public class Accessories extends JavaPlugin {
 
 	@Override

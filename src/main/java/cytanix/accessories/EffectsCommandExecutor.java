@@ -266,7 +266,13 @@ public class EffectsCommandExecutor implements CommandExecutor, Listener {
 		}
 		else if (command.getName().equalsIgnoreCase("explosion")) {
 			if (!(1 <= args.length && args.length <= 6)) return false;
-			float size = Float.parseFloat(args[0]);
+			float size;
+			try {
+				size = Float.parseFloat(args[0]);
+			}
+			catch (NumberFormatException e) {
+				return false;
+			}
 			boolean fire = false;
 			boolean nodrop = false;
 			if (args.length >= 2) {
@@ -331,7 +337,7 @@ public class EffectsCommandExecutor implements CommandExecutor, Listener {
 					((CraftPlayer)target).getHandle(),
 					animation);
 			// Only players who can see the target get the animation.
-			for (Player player : world.getPlayers()) {
+			for (Player player : target.getWorld().getPlayers()) {
 				if (player.canSee(target))
 					((CraftPlayer)player).getHandle().playerConnection.sendPacket(packet);
 			}

@@ -99,7 +99,6 @@ public class EffectsCommandExecutor implements CommandExecutor, Listener {
 			catch (NumberFormatException e) {
 				return false;
 			}
-			// Map short ids onto the server's effect id ranges.
 			if (args.length == 5) {
 				location = Accessories.ApplyLocation(location, world, args[2], args[3], args[4]);	
 			}

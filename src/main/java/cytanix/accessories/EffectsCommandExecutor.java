@@ -102,7 +102,6 @@ public class EffectsCommandExecutor implements CommandExecutor, Listener {
 			if (args.length == 5) {
 				location = Accessories.ApplyLocation(location, world, args[2], args[3], args[4]);	
 			}
-			Effect eff = null;
 			// Short ids are shifted into effect id ranges: 5 becomes 1005, 13 becomes 2000, 18
 			// becomes 2005, 19 becomes 1014 and 22 becomes 1017. Other ids except 23 pass through
 			// unchanged.
@@ -124,7 +123,7 @@ public class EffectsCommandExecutor implements CommandExecutor, Listener {
 				}
 				return true;
 			}
-			eff = Effect.getById(id);
+			Effect eff = Effect.getById(id);
 			// Ids of 1000 or more that have no Effect constant go straight to the world handle.
 			// Lower ids without a constant get the error message.
 			if (eff == null && id >= 1000) { 
